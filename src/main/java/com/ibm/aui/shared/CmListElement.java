@@ -377,6 +377,10 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
                     }
                     break;
                     
+                case CmDataTags.VIEW_SIZE:
+                    value = String.valueOf(getViewSize());
+                    break;
+
                 case CmDataTags.OPTIMUM_SIZE:
                     value = String.valueOf(getOptimumSize());
                     break;
@@ -470,7 +474,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
 
         // OPTIMUM-SIZE also sets VIEW-SIZE, so a style giving only the optimum size still has a
         // view size; this runs after the parent has stored the properties.
-        if (props.containsKey("OPTIMUM-SIZE"))
+        if (props.containsKey("OPTIMUM-SIZE") && !props.containsKey("VIEW-SIZE"))
             setStyleProperty("VIEW-SIZE", (String) props.get("OPTIMUM-SIZE"));
     }
 
