@@ -293,8 +293,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
                         // A non-numeric value is logged and the previous size kept; the attribute
                         // still counts as handled. A null value is caught too, since parsing null
                         // throws NumberFormatException.
-                        int intVal = new Integer(value).intValue();
-                        setViewSize(intVal);
+                        setViewSize(Integer.parseInt(value));
                     }
                     catch (NumberFormatException ne) {
                         AuiSharedLogger.getLogger().severe("CmListElement.handleAttribute: Cannot set view size to ''" + value + "''.");
@@ -304,8 +303,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
                 case CmDataTags.OPTIMUM_SIZE:
                     try {
 
-                        int intVal = new Integer(value).intValue();
-                        setOptimumSize(intVal);
+                        setOptimumSize(Integer.parseInt(value));
                     }
                     catch (NumberFormatException ne) {
                         AuiSharedLogger.getLogger().severe("CmListElement.handleAttribute: Cannot set optimum size to ''" + value + "''.");
@@ -333,8 +331,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
 					case CmDataTags.FIXED_COLUMNS:
                     try {
 
-                        int intVal = new Integer(value).intValue();
-                        setFixedColumns(intVal);
+                        setFixedColumns(Integer.parseInt(value));
                     }
                     catch (NumberFormatException ne) {
                         AuiSharedLogger.getLogger().severe("CmListElement.handleAttribute: Cannot set fixed columns  to ''" + value + "''.");
