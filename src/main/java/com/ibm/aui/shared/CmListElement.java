@@ -118,7 +118,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
             String propertyValue = this.getStyleProperty("ALLOW-COLUMNS-CONFIG");
             if(propertyValue != null)
             {
-                allowColumnsConfig = new Boolean (CmDataTags.isAttributeTrue(this.getStyleProperty("ALLOW-COLUMNS-CONFIG"), false));
+                allowColumnsConfig = Boolean.valueOf(CmDataTags.isAttributeTrue(propertyValue, false));
             }
             return(allowColumnsConfig);
  		 }
