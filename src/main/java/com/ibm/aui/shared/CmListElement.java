@@ -44,7 +44,7 @@ public class CmListElement extends CmDataElement implements CmEnablable, CmShowa
      * Index into selectionPolicyStrings; 0 is SINGLE, and -1 is kept when a parsed policy name is
      * not recognised.
      */
-    protected int selectionPolicy = 0;
+    protected int selectionPolicy = SINGLE;
 
 	/**
 	 * Number of fixed columns; -1 means not set. The accessors keep the value
